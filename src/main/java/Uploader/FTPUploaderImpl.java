@@ -16,10 +16,10 @@ import javax.swing.JOptionPane;
  */
 public class FTPUploaderImpl implements FTPUploader {
 
-	// FTP Connection settings
-	private final String server = "203.0.113.10";
-	private final String user = "FTP_USER";
-	private final String pass = "FTP_PASSWORD";
+	// FTP Connection settings: system properties ftp.server, ftp.user and ftp.password
+	private final String server = System.getProperty("ftp.server", "203.0.113.10");
+	private final String user = System.getProperty("ftp.user", "FTP_USER");
+	private final String pass = System.getProperty("ftp.password", "FTP_PASSWORD");
 
 	/**
 	 * Stores a file into the server location.
