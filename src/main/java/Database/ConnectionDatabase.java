@@ -20,4 +20,17 @@ public class ConnectionDatabase {
         Commons_2.connection = DriverManager.getConnection(url, user, password);
         return Commons_2.connection;
     }
+
+    /**
+     * Closes Commons_2.connection, and with it its statements, when a query fails.
+     */
+    public void closeConnection() {
+        try {
+            if (Commons_2.connection != null) {
+                Commons_2.connection.close();
+            }
+        } catch (SQLException e) {
+            // The query's own error is the one shown.
+        }
+    }
 }

@@ -64,6 +64,7 @@ public class QueryAddEventImpl implements QueryAddEvent {
                 ps.close();
                 connection.close();
             } catch (SQLException e) {
+                connectionDB.closeConnection();
                 JOptionPane.showMessageDialog(null, "Error, when add event - " + e.getMessage());
             }
         }
@@ -85,7 +86,10 @@ public class QueryAddEventImpl implements QueryAddEvent {
             st.close();
             connection.close();
         } catch (SQLException e) {
+            connectionDB.closeConnection();
             JOptionPane.showMessageDialog(null, "Error, when search id max - " + e.getMessage());
+            // -1 stops the caller's insert.
+            idMax = -1;
         }
 
         return idMax;

@@ -47,6 +47,7 @@ public class QueryAddSectorImpl implements QueryAddSector {
                 ps.close();
                 connection.close();
             } catch (SQLException e) {
+                connectionDB.closeConnection();
                 JOptionPane.showMessageDialog(null, "Error, when add sector - " + e.getMessage());
             }
         }
@@ -69,7 +70,10 @@ public class QueryAddSectorImpl implements QueryAddSector {
             st.close();
             connection.close();
         } catch (SQLException e) {
+            connectionDB.closeConnection();
             JOptionPane.showMessageDialog(null, "Error, when search id max - " + e.getMessage());
+            // -1 stops the caller's insert.
+            idMax = -1;
         }
 
         return idMax;

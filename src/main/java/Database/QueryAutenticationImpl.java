@@ -39,6 +39,7 @@ public class QueryAutenticationImpl implements QueryAutentication {
             ps.close();
             connection.close();
         } catch (SQLException e) {
+            connectionDB.closeConnection();
             JOptionPane.showMessageDialog(null, "Error with validation, please retry");
             return check;
         }

@@ -31,11 +31,13 @@ public class QueryCheckIfPossibleAddImpl implements QueryCheckIfPossibleAdd {
             // Another sector fits only while count < nSector: 2 existing with nSector 3 gives
             // true, 3 gives false.
             if (count < nSector) {
+                connection.close();
                 return true;
             }
 
             connection.close();
         } catch (SQLException e) {
+            connectionDB.closeConnection();
             JOptionPane.showMessageDialog(null, "Error, when check the number of sector - " + e.getMessage());
         }
         return false;

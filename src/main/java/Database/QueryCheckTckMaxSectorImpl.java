@@ -44,6 +44,7 @@ public class QueryCheckTckMaxSectorImpl implements QueryCheckTckMaxSector {
             st.close();
             connection.close();
         } catch (SQLException e) {
+            connectionDB.closeConnection();
             JOptionPane.showMessageDialog(null, "Error, when check the uniqueness of an sector - " + e.getMessage());
         }
 

@@ -40,6 +40,7 @@ public class QueryCheckUniqueEventImpl implements QueryCheckUniqueEvent {
             ps.close();
             connection.close();
         } catch (SQLException e) {
+            connectionDB.closeConnection();
             JOptionPane.showMessageDialog(null, "Error, when check the uniqueness of an event - " + e.getMessage());
         }
         return checkUnique;

@@ -36,6 +36,7 @@ public class QueryCheckUniqueSectorImpl implements QueryCheckUniqueSector {
             ps.close();
             connection.close();
         } catch (SQLException e) {
+            connectionDB.closeConnection();
             JOptionPane.showMessageDialog(null, "Error, when check the uniqueness of an sector - " + e.getMessage());
         }
         return checkUnique;

@@ -61,6 +61,7 @@ public class QueryDeleteEventsImpl implements QueryDeleteEvents {
 
             connection.close();
         } catch (SQLException e) {
+            connectionDB.closeConnection();
             JOptionPane.showMessageDialog(null, "Error, when delete event - " + e.getMessage());
         }
         // False when no event has that id or an SQL error occurs.

@@ -30,6 +30,7 @@ public class QueryDeleteSectorsImpl implements QueryDeleteSectors{
             st.close();
             connection.close();
         } catch (SQLException e) {
+            connectionDB.closeConnection();
             JOptionPane.showMessageDialog(null, "Error, when delete sectors - " + e.getMessage());
         }
         return successDelete;

@@ -52,6 +52,7 @@ public class QueryFillTheTableEventImpl implements QueryFillTheTableEvent {
 
             return model;
         } catch (SQLException e) {
+            connectionDB.closeConnection();
             JOptionPane.showMessageDialog(null, "Error, when search all events - " + e.getMessage());
         }
 

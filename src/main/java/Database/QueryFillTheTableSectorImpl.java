@@ -51,6 +51,7 @@ public class QueryFillTheTableSectorImpl implements QueryFillTheTableSector {
 
             return model;
         } catch (SQLException e) {
+            connectionDB.closeConnection();
             JOptionPane.showMessageDialog(null, "Error, when search sector for event with id: " + idEvent + " - " + e.getMessage());
         }
 

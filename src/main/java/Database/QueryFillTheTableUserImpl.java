@@ -49,6 +49,7 @@ public class QueryFillTheTableUserImpl implements QueryFillTheTableUser {
 
             return model;
         } catch (SQLException e) {
+            connectionDB.closeConnection();
             JOptionPane.showMessageDialog(null, "Error, when search all user - " + e.getMessage());
         }
 

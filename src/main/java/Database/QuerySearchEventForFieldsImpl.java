@@ -43,6 +43,7 @@ public class QuerySearchEventForFieldsImpl implements QuerySearchEventForFields{
                 st.close();
                 connection.close();
             } catch (SQLException e) {
+                connectionDB.closeConnection();
                 JOptionPane.showMessageDialog(null, "Error, when search event - " + e.getMessage());
                 // null, not the event, tells the caller the query failed.
                 return null;

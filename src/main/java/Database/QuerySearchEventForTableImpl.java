@@ -100,6 +100,7 @@ public class QuerySearchEventForTableImpl implements QuerySearchEventForTable {
 		
 		}//try
 		catch(SQLException e){
+			Commons_2.connectionDB.closeConnection();
 			JOptionPane.showMessageDialog(null,"Error, when search event - " + e.getMessage());
 			model = null;
 		}

@@ -92,6 +92,7 @@ public class QuerySearchSectorForTableImpl implements QuerySearchSectorForTable 
 			return model;
 		
 		} catch(SQLException e){
+			Commons_2.connectionDB.closeConnection();
 			JOptionPane.showMessageDialog(null,"Error, when search sectors - " + e.getMessage());
 			return null;
 		}

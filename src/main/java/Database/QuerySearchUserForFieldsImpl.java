@@ -51,6 +51,7 @@ public class QuerySearchUserForFieldsImpl implements QuerySearchUserForFields {
 			
 		} //try
 		catch(SQLException e){
+			Commons_2.connectionDB.closeConnection();
 			JOptionPane.showMessageDialog(null,"Error, when search user - " + e.getMessage());
 			// Null also means an SQL error, after the dialog is shown.
 			return null;

@@ -53,6 +53,7 @@ public class QueryUpdateEventImpl implements QueryUpdateEvent {
 					
 				} //try
 				catch(SQLException e){
+                    Commons_2.connectionDB.closeConnection();
                     JOptionPane.showMessageDialog(null,"Error, when update sector - " + e.getMessage());
                 } //catch
 				

@@ -51,6 +51,7 @@ public class QueryUpdateSectorImpl implements QueryUpdateSector {
 				
 			} //try
 			catch(SQLException e) {
+				Commons_2.connectionDB.closeConnection();
 				JOptionPane.showMessageDialog(null,"Error, not update sector - " + e.getMessage());
 			} //catch
 		

@@ -71,6 +71,11 @@ public class FTPUploaderImpl implements FTPUploader {
 			client.disconnect(true);
 		} catch (IllegalStateException | IOException | FTPIllegalReplyException | FTPException | FTPDataTransferException
 				| FTPAbortedException e) {
+			try {
+				client.disconnect(false);
+			} catch (IllegalStateException | IOException | FTPIllegalReplyException | FTPException e1) {
+				// Not connected, or the socket is already gone.
+			}
 			// A skipped deletion counts as done, so it is not reported as failed
 			message(connect, login, deleteOld || !deleteOldFile, store, rename, onlyDelete);
 		}

@@ -63,8 +63,9 @@ class SectorQueriesTest extends DatabaseTest {
     }
 
     @Test
-    void anotherSectorFitsWhileTheEventHasFewerThanNSector() {
+    void anotherSectorFitsWhileTheEventHasFewerThanNSector() throws Exception {
         assertTrue(new QueryCheckIfPossibleAddImpl().checkIfPossibleAdd(1, 3));
+        assertTrue(Commons_2.connection.isClosed());
         assertFalse(new QueryCheckIfPossibleAddImpl().checkIfPossibleAdd(1, 2));
     }
 
