@@ -47,8 +47,8 @@ public class QueryAddEventImpl implements QueryAddEvent {
                 ps.setString(5, event.getType());
                 ps.setInt(6, event.getTckAvaiable());
                 ps.setInt(7, event.getTckMax());
-                // retriveDate returns null when the text does not parse.
-                ps.setTimestamp(8, retriveDate(event.getWhen()));
+                // retrieveDate returns null when the text does not parse.
+                ps.setTimestamp(8, retrieveDate(event.getWhen()));
                 ps.setInt(9, event.getNSector());
                 ps.setString(10, event.getImage());
                 // Every new event is stored with incasso 0.
@@ -99,7 +99,7 @@ public class QueryAddEventImpl implements QueryAddEvent {
      * Expects yyyy-MM-dd HH:mm:ss in the default time zone; text after the seconds is ignored. A
      * parse failure is logged and gives null.
      */
-    private Timestamp retriveDate(String when) {
+    private Timestamp retrieveDate(String when) {
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             Date date = sdf1.parse(when);

@@ -18,10 +18,10 @@ public class QueryCheckIfPossibleAddImpl implements QueryCheckIfPossibleAdd {
         Integer count = 0;
 
         try {
-            String sqlEvent = "SELECT id FROM settore WHERE idEvento = " + idEvent;
+            String sqlSector = "SELECT id FROM settore WHERE idEvento = " + idEvent;
             connectionDB.getConnection();
             st = connection.createStatement();
-            rs = st.executeQuery(sqlEvent);
+            rs = st.executeQuery(sqlSector);
 
             // Counts the event's existing sectors row by row.
             while (rs.next()) {

@@ -17,9 +17,9 @@ public class QueryCheckTckMaxSectorImpl implements QueryCheckTckMaxSector {
 
     @Override
     public Boolean checkTckMaxSector(Sector sector) {
-        Integer SumTckMax = 0;
+        Integer sumTckMax = 0;
         // -1 stands for event not found, which makes the final check fail.
-        Integer tckiMaxEvent = -1;
+        Integer tckMaxEvent = -1;
         Boolean tckMaxOK = false;
 
         try {
@@ -29,7 +29,7 @@ public class QueryCheckTckMaxSectorImpl implements QueryCheckTckMaxSector {
             st = connection.createStatement();
             rs = st.executeQuery(sqlEvent);
             while (rs.next()) {
-                tckiMaxEvent = rs.getInt("ticketMax");
+                tckMaxEvent = rs.getInt("ticketMax");
             }
             st.close();
 
@@ -38,7 +38,7 @@ public class QueryCheckTckMaxSectorImpl implements QueryCheckTckMaxSector {
             rs = st.executeQuery(sqlSector);
             while (rs.next()) {
                 // Sums NmaxTicket over the sectors already stored for this event.
-                SumTckMax += rs.getInt("NmaxTicket");
+                sumTckMax += rs.getInt("NmaxTicket");
             }
 
             st.close();
@@ -50,7 +50,7 @@ public class QueryCheckTckMaxSectorImpl implements QueryCheckTckMaxSector {
 
         // Needs capacity left and room for this sector: ticketMax 100 with sectors 60 lets a new
         // 40 pass, while 41 fails and sectors at 100 always fail.
-        if (((tckiMaxEvent - SumTckMax) > 0) && (((tckiMaxEvent - SumTckMax) - sector.getTckMax()) >= 0)) {
+        if (((tckMaxEvent - sumTckMax) > 0) && (((tckMaxEvent - sumTckMax) - sector.getTckMax()) >= 0)) {
             tckMaxOK = true;
             return tckMaxOK;
         }

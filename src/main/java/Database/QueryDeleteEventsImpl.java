@@ -15,7 +15,7 @@ public class QueryDeleteEventsImpl implements QueryDeleteEvents {
 
     @Override
     public Boolean deleteEvents(int idEvent) {
-        boolean yesSerchSector = false;
+        boolean yesSearchSector = false;
         boolean yesDeletedSector = false;
         boolean yesDeletedEvent = false;
 
@@ -30,7 +30,7 @@ public class QueryDeleteEventsImpl implements QueryDeleteEvents {
 
             // An event with no sectors goes straight to deleting the event.
             if (rs.next()) {
-                yesSerchSector = true;
+                yesSearchSector = true;
             } else {
                 yesDeletedSector = true;
             }
@@ -39,7 +39,7 @@ public class QueryDeleteEventsImpl implements QueryDeleteEvents {
 
             // Sectors go first; the event is deleted only if it had none or their delete removed
             // rows.
-            if (yesSerchSector) {
+            if (yesSearchSector) {
                 String sqlSector = "DELETE FROM settore WHERE IdEvento=" + idEvent;
                 st = connection.createStatement();
                 n = st.executeUpdate(sqlSector);

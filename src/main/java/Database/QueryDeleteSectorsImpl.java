@@ -15,12 +15,12 @@ public class QueryDeleteSectorsImpl implements QueryDeleteSectors{
     public Boolean deleteSectors(Integer id) {
         Boolean successDelete = false;
         // Removes a single sector row only; the event row is left as is.
-        String sqlEvent = "DELETE FROM settore WHERE id = " + id;
+        String sqlSector = "DELETE FROM settore WHERE id = " + id;
         
         try {
             connectionDB.getConnection();
             st = connection.createStatement();
-            int n = st.executeUpdate(sqlEvent);
+            int n = st.executeUpdate(sqlSector);
 
             // False when no sector has that id.
             if (n > 0) {

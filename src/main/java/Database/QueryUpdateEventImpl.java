@@ -26,15 +26,15 @@ public class QueryUpdateEventImpl implements QueryUpdateEvent {
 		if(event != null) {
 			
 			List<String> params = new ArrayList<String>();
-			String sqlUpdateSector = compileStringUpdateEvent(event, params);
+			String sqlUpdateEvent = compileStringUpdateEvent(event, params);
 			
-			//if sqlUpdateSector is not empty 
-			if(!sqlUpdateSector.isEmpty()) {
+			//if sqlUpdateEvent is not empty 
+			if(!sqlUpdateEvent.isEmpty()) {
 				
 				try {
 					Commons_2.connectionDB.getConnection();
 					
-					ps = Commons_2.connection.prepareCall(sqlUpdateSector); //Query exec
+					ps = Commons_2.connection.prepareCall(sqlUpdateEvent); //Query exec
 					
 					//bind the text values
 					for(int i = 0; i < params.size(); i++) {
@@ -58,7 +58,7 @@ public class QueryUpdateEventImpl implements QueryUpdateEvent {
                 } //catch
 				
 				
-			} //end if sqlUpdateSector
+			} //end if sqlUpdateEvent
 			
 		} //end if event
 		
