@@ -104,8 +104,7 @@ public class QueryAddEventImpl implements QueryAddEvent {
         try {
             Date date = sdf1.parse(when);
 
-            Timestamp sqlStartDate = new Timestamp(date.getTime());
-            return sqlStartDate;
+            return new Timestamp(date.getTime());
         } catch (ParseException ex) {
             Logger.getLogger(QueryAddEventImpl.class.getName()).log(Level.SEVERE, null, ex);
         }

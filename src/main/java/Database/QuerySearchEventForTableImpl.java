@@ -41,7 +41,7 @@ public class QuerySearchEventForTableImpl implements QuerySearchEventForTable {
 			
 			// The argument is never filled; a new read-only model replaces it, so the returned
 			// object is always a different instance and the table cannot edit rows.
-			model = new DefaultTableModel((Object[][]) null, tc) {
+			model = new DefaultTableModel(null, tc) {
 				@Override			
 				public boolean isCellEditable(int row, int column) {
 					return false;
@@ -68,7 +68,7 @@ public class QuerySearchEventForTableImpl implements QuerySearchEventForTable {
 				
 				// Reusing one array is fine because addRow copies its elements into a new row
 				// vector.
-				while(rs.next() == true) {
+				while(rs.next()) {
 									
 					attributi[0] = rs.getString("ID");
 				

@@ -42,7 +42,7 @@ public class QuerySearchSectorForTableImpl implements QuerySearchSectorForTable 
 			
 			// The argument is replaced by a new read-only model, which comes back empty, not null,
 			// when no criterion is given.
-			model = new DefaultTableModel((Object[][]) null, tc) {
+			model = new DefaultTableModel(null, tc) {
 				@Override			
 				public boolean isCellEditable(int row, int column) {
 					return false;
@@ -65,7 +65,7 @@ public class QuerySearchSectorForTableImpl implements QuerySearchSectorForTable 
 				
 				String[] attributi = new String[5];
 						
-				while(rs.next() == true) {
+				while(rs.next()) {
 							
 					attributi[0] = rs.getString("ID");
 				
@@ -112,17 +112,17 @@ public class QuerySearchSectorForTableImpl implements QuerySearchSectorForTable 
 		}
 		// A price of 0.0 or a maximum of 0 means no filter on that field.
 		if(sector.getPrice() != 0.0) {
-			sqlBody = sqlBody + " AND S.prezzoTicket = " + sector.getPrice() + "";
+			sqlBody = sqlBody + " AND S.prezzoTicket = " + sector.getPrice();
 		}
 		if(sector.getTckMax() != 0) {
-			sqlBody = sqlBody + " AND S.NmaxTicket = " + sector.getTckMax() + "";
+			sqlBody = sqlBody + " AND S.NmaxTicket = " + sector.getTckMax();
 		}
 		
 		if(!sqlBody.isEmpty()) {
 			sql = sqlHeader + sqlBody;
 			// The event id restricts results only when another criterion exists; otherwise no
 			// query runs at all.
-			sql = sql + " AND S.IdEvento = " + sector.getIdEvent() + "";
+			sql = sql + " AND S.IdEvento = " + sector.getIdEvent();
 		} //if sqlBody
 		
 		return sql;

@@ -31,7 +31,7 @@ public class QuerySearchUserForFieldsImpl implements QuerySearchUserForFields {
 			rs = st.executeQuery(sql); //execute query
 			
 			//set value current user
-			while(rs.next() == true) {
+			while(rs.next()) {
 				// If several rows match, the last one wins; the id comes from the argument, not
 				// the row.
 				user = new User();

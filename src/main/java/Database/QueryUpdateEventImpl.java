@@ -111,7 +111,7 @@ public class QueryUpdateEventImpl implements QueryUpdateEvent {
 			else {
 				sqlSet = sqlSet + "descrizione = ?";
 			}
-			params.add(String.valueOf(event.getDescription()));
+			params.add(event.getDescription());
 		}
 		
 		if(event.getType() != null) {
@@ -160,7 +160,7 @@ public class QueryUpdateEventImpl implements QueryUpdateEvent {
 			else {
 				sqlSet = sqlSet + "image = ?";
 			}
-			params.add(String.valueOf(event.getImage()));
+			params.add(event.getImage());
 		}
 		
 		// Show is always written, so the statement is built whenever event is non-null. A null
