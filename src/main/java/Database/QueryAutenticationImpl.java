@@ -5,14 +5,12 @@ import static Commons.Commons_2.*;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 
 import javax.swing.JOptionPane;
 
 public class QueryAutenticationImpl implements QueryAutentication {
 
     private ResultSet rs;
-    private Statement st;
 
     @Override
     public Boolean autenticationQuery(String username, String password) {

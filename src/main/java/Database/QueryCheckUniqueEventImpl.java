@@ -7,14 +7,12 @@ import Object.Event;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 
 import javax.swing.JOptionPane;
 
 public class QueryCheckUniqueEventImpl implements QueryCheckUniqueEvent {
 
     private ResultSet rs;
-    private Statement st;
 
     @Override
     public Boolean checkUniqueEvent(Event event) {

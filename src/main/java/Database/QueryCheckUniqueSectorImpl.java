@@ -7,14 +7,12 @@ import Object.Sector;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 
 import javax.swing.JOptionPane;
 
 public class QueryCheckUniqueSectorImpl implements QueryCheckUniqueSector {
 
     private ResultSet rs;
-    private Statement st;
 
     @Override
     public Boolean checkUniqueSector(Sector sector) {
